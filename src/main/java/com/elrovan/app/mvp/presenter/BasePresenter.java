@@ -1,0 +1,46 @@
+/*
+ * Base class for every presenter. attachView keeps the view through a weak reference and builds
+ * the model, and request methods later read both. attachView must run before any request, because
+ * iModel stays null until then.
+ */
+package com.elrovan.app.mvp.presenter;
+
+import com.elrovan.app.mvp.model.Imode.IBaseModel;
+import com.elrovan.app.mvp.view.IBaseView;
+
+import java.lang.ref.WeakReference;
+
+public abstract class BasePresenter<V extends IBaseView, M extends IBaseModel> {
+    /**
+     * Weak, so the presenter does not keep the view alive; get() yields null once the view is
+     * collected.
+     */
+    protected WeakReference<V> baseVIew;
+    protected M iModel;
+
+    public void attachView(V view) {
+        this.baseVIew = new WeakReference<>(view);
+        // A new model is created on every attach and replaces any earlier one.
+        iModel = createModel();
+    }
+
+    protected V getView() {
+        return baseVIew.get();
+    }
+
+    /**
+     * 解绑
+     */
+    public void detachView() {
+        if (baseVIew != null) {
+            //解除绑定，清理WeakReference
+            baseVIew.clear();
+            baseVIew = null;
+        }
+    }
+
+    /**
+     * 根据类型创建相应的model
+     */
+    protected abstract M createModel();
+}
