@@ -231,7 +231,7 @@ public class AboutActivity extends BaseActivity<CommPresenter> implements ICommV
         Uri apkUri = FileProvider.getUriForFile(
                 this,
                 getApplicationContext().getPackageName() + ".provider",
-                getFileStreamPath("your-file.apk"));
+                getFileStreamPath("elroVan.apk"));
         // 添加标志，确保目标 Activity 拥有访问相应数据的权限
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setDataAndType(apkUri, "application/vnd.android.package-archive");

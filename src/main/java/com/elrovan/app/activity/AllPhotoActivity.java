@@ -141,8 +141,8 @@ public class AllPhotoActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        // Throws if no image passed the size filter, since PhotoKeys is then empty.
-        PhotoKeys.get(0).setCheck(true);
+        // With no image the strip is empty and the grid holds only the camera tile.
+        if (!PhotoKeys.isEmpty()) PhotoKeys.get(0).setCheck(true);
     }
 
     // 获取一个File对象 为拍照过后的图片准备保存地点
@@ -395,9 +395,6 @@ public class AllPhotoActivity extends BaseActivity implements View.OnClickListen
                     PhotoKeys.add(new PhotoKeyBean(DirPath));
                     PhotoKeys.add(new PhotoKeyBean("All"));
                     images.add(new MediaBean(imagePath, KbSize));
-                    // "All" is pointed at each directory list in turn, so it ends up aliasing the
-                    // last directory's list.
-                    allPhotoBeans.put("All", images);
                     Logger.d("ALl--" + images.size());
                 }
             }
@@ -408,8 +405,6 @@ public class AllPhotoActivity extends BaseActivity implements View.OnClickListen
     public List<MediaBean> onSelectByKey(String key) {
         if (key.equals("All")) {
             photoList = new ArrayList<>();
-            // Iterates every value, including the one under "All", so images in that directory are
-            // added twice.
             for (List<MediaBean> allPhotoBean : allPhotoBeans.values()) {
                 photoList.addAll(allPhotoBean);
             }

@@ -384,10 +384,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IEditVi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ll_right://向右旋转90度
-                // rotate accumulates (90, 180, 270, 360…) and is passed with the already-rotated
-                // bitmap.
-                rotate = rotate + 90;
-                bitmap = GlideUtils.rotateBitmap(bitmap, rotate);
+                bitmap = GlideUtils.rotateBitmap(bitmap, 90);
                 GlideUtils.loadImage(this,bitmap,iv_cilp_img);
                 break;
             case R.id.ll_guideline:

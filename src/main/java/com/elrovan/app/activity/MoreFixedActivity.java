@@ -342,11 +342,7 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
                 break;
 
             case R.id.ll_right:
-                // The angle keeps growing (90, 180, 270, 360, ...) and is applied to the bitmap
-                // that was already rotated. Each tap therefore rotates by the accumulated angle,
-                // not by a fixed 90 degrees.
-                rotate += 90;
-                Bitmap rotatedBitmap = GlideUtils.rotateBitmap(bitmap, rotate);
+                Bitmap rotatedBitmap = GlideUtils.rotateBitmap(bitmap, 90);
                 bitmap = rotatedBitmap;
                 GlideUtils.loadImage(this, rotatedBitmap, iv_fixed_img);
 

@@ -350,8 +350,8 @@ public class SelectPhotoActivity extends BaseActivity<HistoryPresenter> implemen
         Intent intent = new Intent(this, AllPhotoActivity.class);
         intent.putExtra("img1", "1");
         ActivityUtils.startActivity(intent);
-        // The two picker callbacks set typeP to 1 and onOK sets it to 0; the next screens read
-        // this shared value to tell the flows apart.
+        // The two picker callbacks set typeP to 1 and 2 and onOK sets it to 0; the next screens
+        // read this shared value to tell the flows apart.
         CommSingleton.getInstance().setTypeP(1);
     }
 
@@ -361,7 +361,7 @@ public class SelectPhotoActivity extends BaseActivity<HistoryPresenter> implemen
         Intent intent = new Intent(this, AllPhotoActivity.class);
         intent.putExtra("img1", "2");
         ActivityUtils.startActivity(intent);
-        CommSingleton.getInstance().setTypeP(1);
+        CommSingleton.getInstance().setTypeP(2);
     }
 
     @Override

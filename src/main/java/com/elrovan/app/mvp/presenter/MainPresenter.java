@@ -118,7 +118,7 @@ public class MainPresenter extends BasePresenter<IMainView, MainModel> {
             public void onError(Throwable throwable, String errorCode, String errorMsg) {
                 getView().onCommonError(errorMsg);
             }
-        }, map);
+        });
     }
 
     /**
