@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.elrovan.server.BackendServer;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +34,26 @@ public abstract class AppTest {
     /** What the server logged, such as the SMS codes it "sent". */
     protected static final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
 
+    /**
+     * Each test class runs its own server: a class with its own Robolectric configuration gets its
+     * own sandbox, and with it its own copy of this class.
+     */
     @BeforeClass
     public static void startServer() {
-        if (server == null) {
-            OutputStream tee = new OutputStream() {
-                @Override
-                public synchronized void write(int b) {
-                    serverLog.write(b);
-                    System.out.write(b);
-                }
-            };
-            server = new BackendServer(Paths.get("stubs/server/data/catalogue.json"), 8086, new PrintStream(tee, true));
-            server.start();
-        }
+        OutputStream tee = new OutputStream() {
+            @Override
+            public synchronized void write(int b) {
+                serverLog.write(b);
+                System.out.write(b);
+            }
+        };
+        server = new BackendServer(Paths.get("stubs/server/data/catalogue.json"), 8086, new PrintStream(tee, true));
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
