@@ -10,13 +10,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    private final Activity activity;
 
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
-    /** Returns the keys resultStatus, result and memo, as the real SDK does; never paid. */
+    /** Returns the keys that the app's PayResult reads: resultStatus, result and memo; never paid. */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");

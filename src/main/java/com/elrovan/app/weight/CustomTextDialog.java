@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import com.elrovan.app.R;
 import com.elrovan.app.bean.fixImage.ImgEffectSkuVosBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +28,6 @@ public class CustomTextDialog extends Dialog {
     EditText et_prompt;
     LinearLayout ll_samples;
     OnDialogClickListener onDialogClickListener;
-    List<TextView> sampleViews = new ArrayList<>();
 
     public interface OnDialogClickListener {
         void onOK(String msg);
@@ -55,7 +53,7 @@ public class CustomTextDialog extends Dialog {
                 }
             }
         }
-        tv_sample_title.setVisibility(sampleViews.isEmpty() ? View.GONE : View.VISIBLE);
+        tv_sample_title.setVisibility(ll_samples.getChildCount() == 0 ? View.GONE : View.VISIBLE);
 
         findViewById(R.id.tv_text_ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +73,7 @@ public class CustomTextDialog extends Dialog {
     }
 
     private void addSample(Context context, final String text) {
-        final TextView tv = new TextView(context);
+        TextView tv = new TextView(context);
         tv.setText(text);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -87,13 +85,8 @@ public class CustomTextDialog extends Dialog {
             public void onClick(View v) {
                 et_prompt.setText(text);
                 et_prompt.setSelection(et_prompt.getText().length());
-                for (TextView sample : sampleViews) {
-                    sample.setTextColor(ContextCompat.getColor(getContext(),
-                            sample == tv ? R.color.color_FB2C5E : R.color.color_333333));
-                }
             }
         });
-        sampleViews.add(tv);
         ll_samples.addView(tv, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
