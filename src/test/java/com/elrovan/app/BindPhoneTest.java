@@ -59,6 +59,20 @@ public class BindPhoneTest extends AppTest {
         TextView account = launch(PersonalActivity.class).findViewById(R.id.tv_account);
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         waitFor("bound phone on the profile", () -> masked.equals(account.getText().toString()));
+
+        // The account is deleted; the new one, seen on the profile, may bind the same number.
+        AboutActivity about = launch(AboutActivity.class);
+        about.findViewById(R.id.ll_del_account).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_out_log_confirm).performClick();
+        waitFor("account deleted", about::isFinishing);
+        launch(MainActivity.class, nextStarted());
+        waitFor("new login", () -> !SPUtils.getInstance().getString(Constant.USER_LOGIN_INFO).isEmpty());
+        TextView unbound = launch(PersonalActivity.class).findViewById(R.id.tv_account);
+        waitFor("no phone on the profile", () -> "绑定后同步账户信息".equals(unbound.getText().toString()));
+        b = launch(BindPhoneActivity.class);
+        ((EditText) b.findViewById(R.id.user_phone)).setText(phone);
+        b.findViewById(R.id.ll_code_time).performClick();
+        smsCode(phone);
     }
 
     @Test

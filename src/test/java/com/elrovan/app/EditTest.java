@@ -63,9 +63,17 @@ public class EditTest extends AppTest {
     }
 
     private static String photo(int color) throws IOException {
+        return photo(color, color);
+    }
+
+    /** A 40×20 photo of one colour with a band of another across its middle. */
+    private static String photo(int color, int band) throws IOException {
         Bitmap b = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         b.eraseColor(color);
-        File f = new File(getApplication().getCacheDir(), color + ".png");
+        Paint p = new Paint();
+        p.setColor(band);
+        new Canvas(b).drawRect(0, 8, 40, 12, p);
+        File f = new File(getApplication().getCacheDir(), color + "-" + band + ".png");
         try (OutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -176,9 +184,16 @@ public class EditTest extends AppTest {
     }
 
     @Test
-    public void j10_faceInfoWithoutFaceSaysSo() throws Exception {
+    public void j10_faceInfoShowsTheFirstFoundFaceOrSaysNone() throws Exception {
         openEffect(4001);
-        EditActivity e = edit();
+        EditActivity e = edit(photo(Color.RED, Color.YELLOW), false);
+        click(e, R.id.ll_make);
+        made(e);
+        assertEquals(View.VISIBLE, e.findViewById(R.id.ll_face).getVisibility());
+        assertEquals("年龄:28 性别:女 82 笑容:有 情绪:高兴 面部:健康",
+                text(e, R.id.tv_age, R.id.tv_sex, R.id.tv_fs, R.id.tv_smart, R.id.tv_qx, R.id.tv_mb));
+
+        e = edit();
         click(e, R.id.ll_make);
         made(e);
         assertEquals("未检测到人脸", ShadowToast.getTextOfLatestToast());
@@ -186,16 +201,12 @@ public class EditTest extends AppTest {
     }
 
     @Test
-    public void j10_firstFaceShownWithHighestEmotionAndSkinTheLaterOneOnTie() {
+    public void emotionAndSkinAreTheHighestScoreTheLaterOneOnTie() {
         SPUtils.getInstance().put("operateType", "4000-1");
         EditActivity e = launch(EditActivity.class);
-        MakeBean bean = new Gson().fromJson("{faces:[{age:31,gender:'Female',beauty:{female_score:87.9,male_score:50},"
-                + "smile:{value:40,threshold:40},emotion:{anger:0.4,disgust:0.1,happiness:0.4,neutral:0.1},"
-                + "skinstatus:{health:0.3,stain:0.1,acne:0.3,dark_circle:0.3}},{age:70,gender:'Male'}]}", MakeBean.class);
-        bean.setImg(GlideUtils.bitmapToBase64(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
-        e.onEditSuccess(bean);
-        assertEquals("年龄:31 性别:女 87 笑容:无 情绪:高兴 面部:黑眼圈",
-                text(e, R.id.tv_age, R.id.tv_sex, R.id.tv_fs, R.id.tv_smart, R.id.tv_qx, R.id.tv_mb));
+        MakeBean.FacesBean tie = new Gson().fromJson("{emotion:{anger:0.4,disgust:0.1,happiness:0.4,neutral:0.1},"
+                + "skinstatus:{health:0.3,stain:0.1,acne:0.3,dark_circle:0.3}}", MakeBean.FacesBean.class);
+        assertEquals("高兴 黑眼圈", e.OnEmotion(tie.getEmotion()) + " " + e.OnSkinstatus(tie.getSkinstatus()));
 
         MakeBean.FacesBean f = new Gson().fromJson("{emotion:{disgust:0.5,fear:0.2,surprise:0.3},"
                 + "skinstatus:{health:0.1,stain:0.6,acne:0.2,dark_circle:0.1}}", MakeBean.FacesBean.class);

@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.elrovan.app.activity.*;
 import com.elrovan.app.adapter.*;
 import com.elrovan.app.bean.*;
-import com.elrovan.app.utils.CommSingleton;
 import java.io.*;
 import java.util.*;
 import org.junit.Test;
@@ -71,6 +70,15 @@ public class PhotoPickerTest extends AppTest {
     private static View item(RecyclerView list, int position) {
         waitFor("item " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** As home opens an effect (SPUtils outlives a test), until its detail is in. */
+    private static SelectPhotoActivity effectPage(int id) {
+        SPUtils.getInstance().remove("operateType");
+        SPUtils.getInstance().put("imgEffectId", "" + id);
+        SelectPhotoActivity a = launch(SelectPhotoActivity.class);
+        waitFor("detail of " + id, () -> !SPUtils.getInstance().getString("operateType").isEmpty());
+        return a;
     }
 
     private static List<String> shown(RecyclerView grid) {
@@ -161,7 +169,11 @@ public class PhotoPickerTest extends AppTest {
 
     @Test
     public void j8_confirmShowsPhotoAndNextWaitsForTheTick() throws Exception {
-        CommSingleton.getInstance().setTypeP(0);
+        // The two-photo dialog was left after photo 1 was asked for, then another effect's page opened.
+        effectPage(4002).findViewById(R.id.ll_select_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo_one).performClick();
+        opened(AllPhotoActivity.class);
+        effectPage(1001);
         String p = add("DCIM/Camera", "a1", 2048);
         SelectDetailActivity s = launch(SelectDetailActivity.class,
                 new Intent(getApplication(), SelectDetailActivity.class).putExtra("photo_path", p));

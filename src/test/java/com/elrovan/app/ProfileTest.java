@@ -60,6 +60,7 @@ public class ProfileTest extends AppTest {
         strip.getChildAt(0).performClick();
         assertEquals(SelectPhotoActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("4003", SPUtils.getInstance().getString("imgEffectId"));
+        assertEquals("智能美颜", SPUtils.getInstance().getString("title"));
         Object[][] rows = {{R.id.ll_history, HistoryActivity.class}, {R.id.ll_about, AboutActivity.class},
                 {R.id.ll_introDuction, IntroDucTionActivity.class}, {R.id.img_no_vip, VipActivity.class},
                 {R.id.ll_CustomerService, CustomerServiceActivity.class}};

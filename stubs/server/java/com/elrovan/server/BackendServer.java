@@ -16,7 +16,9 @@
  * (never paid) and account removal.
  *
  * imgEffect stands in for an AI service: it returns the uploaded photo as the result (a plain
- * picture from files/ for prompt-only text-to-image requests) and no faces.
+ * picture from files/ for prompt-only text-to-image requests). Faces are reported only by face
+ * analysis (apiKey 4000-1), for a photo that is not one flat colour: the faces listed in that
+ * effect's catalogue entry. A flat photo, and every other apiKey, gets no faces.
  *
  * Success data is never null: the app's RxJava chain treats a null item as an error.
  * Failures answer with an HTTP status equal to the code and {"code":c,"message":m,"data":null}:
@@ -36,6 +38,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -66,6 +70,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -569,6 +574,7 @@ public class BackendServer {
         String img = str(p, "img");
         byte[] result;
         String oldUrl, newUrl;
+        JsonArray faces = new JsonArray();
         if (img == null || img.isEmpty()) {
             if (!apiKey.equals("2000-1")) throw new ApiError(400, "请上传照片");
             String prompt = str(obj(p, "txImgEffectReqVo"), "prompt");
@@ -585,13 +591,31 @@ public class BackendServer {
                 if (template == null || template.isEmpty()) throw new ApiError(400, "请选择第二张照片");
                 decodeImage(template, "第二张照片");
             }
+            if (apiKey.equals("4000-1") && eff.has("faces") && !oneColour(photo)) {
+                faces = eff.getAsJsonArray("faces").deepCopy();
+            }
             result = photo;
             oldUrl = store(photo, "original");
             newUrl = store(result, "result");
         }
         a.logs.add(0, new LogRec(nextLogId++, eff.get("imgEffectId").getAsInt(), newUrl, oldUrl));
-        return json("img", Base64.getEncoder().encodeToString(result),
-                "faces", new JsonArray());
+        return json("img", Base64.getEncoder().encodeToString(result), "faces", faces);
+    }
+
+    /** True when every pixel is within a few levels of the first (codec rounding), or the picture can't be read. */
+    private static boolean oneColour(byte[] photo) throws IOException {
+        BufferedImage img = ImageIO.read(new ByteArrayInputStream(photo));
+        if (img == null) return true;
+        int first = img.getRGB(0, 0);
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                int c = img.getRGB(x, y);
+                for (int shift = 0; shift < 24; shift += 8) {
+                    if (Math.abs((c >> shift & 0xff) - (first >> shift & 0xff)) > 8) return false;
+                }
+            }
+        }
+        return true;
     }
 
     /** The caller's records, newest first, grouped by day; pageNum 0 and 1 both mean the first page. */

@@ -134,9 +134,10 @@ public class PersonalActivity extends BaseActivity<PresonalPresenter> implements
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 MoreBean.ImgEffectVosBean value = (MoreBean.ImgEffectVosBean) adapter.getData().get(position);
-                // The id is stored as a string under "imgEffectId" before SelectPhotoActivity
-                // starts, so that screen can read it from shared preferences.
+                // The id is stored as a string under "imgEffectId", and the title under "title",
+                // before SelectPhotoActivity starts, so that screen can read them from shared preferences.
                 SPUtils.getInstance().put("imgEffectId", value.getImgEffectId() + "");
+                SPUtils.getInstance().put("title", "" + value.getTitle());
                 ActivityUtils.startActivity(SelectPhotoActivity.class);
             }
         });
@@ -230,9 +231,10 @@ public class PersonalActivity extends BaseActivity<PresonalPresenter> implements
         if (bean == null) {
             return;
         }
-        // With no phone the account line prompts for binding; with a phone the number is also put
-        // in CommSingleton and this.phone for the bind-phone dialog.
+        // With no phone the account line prompts for binding and CommSingleton's phone is cleared;
+        // with a phone the number is also put in CommSingleton and this.phone for the bind-phone dialog.
         if (TextUtils.isEmpty(bean.getUserPhone())) {
+            CommSingleton.getInstance().setPhone("");
             tv_account.setText("绑定后同步账户信息");
             tv_account.setTextColor(getResources().getColor(R.color.color_FB2C5E));
         } else {

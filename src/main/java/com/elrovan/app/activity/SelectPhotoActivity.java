@@ -120,6 +120,7 @@ public class SelectPhotoActivity extends BaseActivity<HistoryPresenter> implemen
         // previous screen must store them before starting this one; a missing id is sent as an
         // empty string.
         imgEffectId = SPUtils.getInstance().getString("imgEffectId");
+        CommSingleton.getInstance().setTypeP(0);
         String title = SPUtils.getInstance().getString("title");
         toolbar_name.setText(title);
         ll_left_back.setOnClickListener(this);
@@ -350,8 +351,8 @@ public class SelectPhotoActivity extends BaseActivity<HistoryPresenter> implemen
         Intent intent = new Intent(this, AllPhotoActivity.class);
         intent.putExtra("img1", "1");
         ActivityUtils.startActivity(intent);
-        // The two picker callbacks set typeP to 1 and 2 and onOK sets it to 0; the next screens
-        // read this shared value to tell the flows apart.
+        // The two picker callbacks set typeP to 1 and 2; onOK and each new effect page set it to 0.
+        // The next screens read this shared value to tell the flows apart.
         CommSingleton.getInstance().setTypeP(1);
     }
 
