@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.elrovan.app.activity.SelectPhotoActivity;
 import com.elrovan.server.BackendServer;
 
 import org.junit.AfterClass;
@@ -84,6 +86,15 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** As home opens an effect (SPUtils outlives a test), until its detail is in. */
+    protected static SelectPhotoActivity effectPage(int id) {
+        SPUtils.getInstance().remove("operateType");
+        SPUtils.getInstance().put("imgEffectId", "" + id);
+        SelectPhotoActivity a = launch(SelectPhotoActivity.class);
+        waitFor("detail of " + id, () -> !SPUtils.getInstance().getString("operateType").isEmpty());
+        return a;
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {

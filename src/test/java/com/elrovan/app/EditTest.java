@@ -56,10 +56,7 @@ public class EditTest extends AppTest {
             launch(MainActivity.class);
             waitFor("login", () -> !SPUtils.getInstance().getString(Constant.USER_LOGIN_INFO).isEmpty());
         }
-        SPUtils.getInstance().remove("operateType");
-        SPUtils.getInstance().put("imgEffectId", "" + id);
-        launch(SelectPhotoActivity.class);
-        waitFor("detail of " + id, () -> !SPUtils.getInstance().getString("operateType").isEmpty());
+        effectPage(id);
     }
 
     private static String photo(int color) throws IOException {

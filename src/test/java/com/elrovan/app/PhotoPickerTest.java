@@ -72,15 +72,6 @@ public class PhotoPickerTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** As home opens an effect (SPUtils outlives a test), until its detail is in. */
-    private static SelectPhotoActivity effectPage(int id) {
-        SPUtils.getInstance().remove("operateType");
-        SPUtils.getInstance().put("imgEffectId", "" + id);
-        SelectPhotoActivity a = launch(SelectPhotoActivity.class);
-        waitFor("detail of " + id, () -> !SPUtils.getInstance().getString("operateType").isEmpty());
-        return a;
-    }
-
     private static List<String> shown(RecyclerView grid) {
         List<String> paths = new ArrayList<>();
         for (MediaBean m : ((AllPhotoAdapter) grid.getAdapter()).getData()) paths.add(m.getPath());
