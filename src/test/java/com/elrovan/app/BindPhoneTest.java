@@ -48,6 +48,7 @@ public class BindPhoneTest extends AppTest {
         String code = smsCode(phone);
         TextView time = b.findViewById(R.id.code_time);
         assertTrue(time.getText().toString().matches("(60|59)秒"));
+        assertFalse("resent while counting down", b.findViewById(R.id.ll_code_time).performClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新获取", time.getText().toString());
 

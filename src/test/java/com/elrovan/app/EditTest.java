@@ -265,5 +265,12 @@ public class EditTest extends AppTest {
         assertEquals("30 70 0 0 0", face.get("shrinkFace") + " " + face.get("whitening") + " " + face.get("enlargeEye")
                 + " " + face.get("thinface") + " " + face.get("smoothing"));
         made(m);
+
+        openEffect(4003); // its first group now has no options
+        CommSingleton.getInstance().getDeatilBean().getImgEffectSkuVos().get(0).getImgEffectSkuVos().clear();
+        sent = spy(m = next(edit()));
+        click(m, R.id.ll_make_comm);
+        assertEquals(0, sent.body.getAsJsonObject("faceEffectReqVo").get("filterTypeId").getAsInt());
+        made(m);
     }
 }

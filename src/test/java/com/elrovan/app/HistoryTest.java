@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,11 @@ public class HistoryTest extends AppTest {
         grid(list).getChildAt(0).performClick();
         assertEquals(LookHistoryPhotoActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(newest.get(0).getEffectImgNew(), SPUtils.getInstance().getString("effectImgNew"));
+        LookHistoryPhotoActivity look = launch(LookHistoryPhotoActivity.class);
+        look.findViewById(R.id.iv_new_img).performClick();
+        look.findViewById(R.id.iv_old_img).performClick();
+        assertEquals(look.getColor(R.color.color_FB2C5E), ((TextView) look.findViewById(R.id.tv_old)).getCurrentTextColor());
+        assertEquals(look.getColor(R.color.color_333333), ((TextView) look.findViewById(R.id.tv_new)).getCurrentTextColor());
 
         h.findViewById(R.id.ll_right).performClick();
         for (int i = 0; i < 2; i++) {
@@ -64,6 +70,15 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void selectAllNoneAndNothingTicked() {
+        makeRecords(0);
+        RetrofitClient.getInstance().getService(BaseService.class).shielding().blockingFirst();
+        HistoryActivity refused = launch(HistoryActivity.class); // no account: the list never loads
+        waitFor("load refused", () -> "401--未登录".equals(ShadowToast.getTextOfLatestToast()));
+        refused.findViewById(R.id.ll_right).performClick();
+        refused.findViewById(R.id.ll_manager).performClick();
+        refused.findViewById(R.id.ll_del_item).performClick();
+        assertEquals("请选中要删除的照片！", ShadowToast.getTextOfLatestToast());
+
         makeRecords(2);
         HistoryActivity h = launch(HistoryActivity.class);
         RecyclerView list = h.findViewById(R.id.recycler_history);

@@ -37,7 +37,13 @@ public class NetTest extends AppTest {
         busy.setCode(500);
         busy.setMessage("忙");
         Observable.just(busy).compose(RxUtils.handleResult()).subscribe(recorder(got));
-        assertEquals("onError 500----->忙", got.get(1));
+        assertEquals("onError 500----->忙 500----->忙", got.get(1));
+
+        BaseBean<Object> done = new BaseBean<>(); // success with no data, as the Object-typed calls answer
+        done.setCode(100);
+        Observable.just(done).hide() // not folded into a scalar, as a network call is not
+                .compose(RxUtils.handleResult()).safeSubscribe(recorder(got)); // as the models do
+        assertTrue(got.get(2), got.get(2).startsWith("onSuccess"));
     }
 
     @Test
@@ -73,7 +79,7 @@ public class NetTest extends AppTest {
 
             @Override
             public void onError(Throwable e, String errMsg, String msg) {
-                got.add("onError " + errMsg);
+                got.add("onError " + errMsg + " " + msg);
             }
         };
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.*;
 import android.content.pm.*;
 import android.database.*;
@@ -13,6 +14,7 @@ import android.graphics.*;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.*;
 import androidx.core.content.FileProvider;
@@ -130,17 +132,23 @@ public class PhotoPickerTest extends AppTest {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         add("DCIM/Camera", "a1", 2048);
         AllPhotoActivity a = launch(AllPhotoActivity.class);
-        RecyclerView grid = a.findViewById(R.id.recycler_photo);
-        item(grid, 0).performClick();
-        assertEquals("权限请求", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
-        assertNull(shadowOf(a).getNextStartedActivityForResult());
-
-        shadowOf(getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = camera.activityInfo.name = "camera";
         shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        RecyclerView grid = a.findViewById(R.id.recycler_photo);
+        item(grid, 0).performClick();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertEquals("权限请求", ((TextView) asked.findViewById(R.id.tv_dialog_title)).getText().toString());
+        asked.findViewById(R.id.tv_dialog_right).performClick();
+        Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        shadowOf(a).receiveResult(settings, Activity.RESULT_CANCELED, null); // back, nothing granted
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        assertNotSame(asked, ShadowDialog.getLatestDialog());
+
+        shadowOf(getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         item(grid, 0).performClick();
         Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());

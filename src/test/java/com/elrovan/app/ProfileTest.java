@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elrovan.app.activity.*;
+import com.elrovan.app.mvp.presenter.PresonalPresenter;
 import com.elrovan.app.net.RetrofitClient;
 import com.elrovan.app.net.api.BaseService;
 import com.elrovan.app.utils.CommonUtils;
@@ -20,7 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import okhttp3.*;
 
@@ -68,6 +73,20 @@ public class ProfileTest extends AppTest {
             p.findViewById((Integer) row[0]).performClick();
             assertEquals(((Class<?>) row[1]).getName(), nextStarted().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void noEffectGroupsOrALateAnswerLeaveTheProfileStanding() {
+        ActivityController<PersonalActivity> c = Robolectric.buildActivity(PersonalActivity.class).setup();
+        c.get().onMoreSuccess(new ArrayList<>());
+        PresonalPresenter presenter = c.get().presenter;
+        c.destroy();
+        List<Throwable> crashes = new ArrayList<>(); // what would end the app
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        presenter.updateInfo(); // its answer comes once the screen is gone
+        settle();
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

@@ -141,8 +141,9 @@ public class AllPhotoActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        // With no image the strip is empty and the grid holds only the camera tile.
-        if (!PhotoKeys.isEmpty()) PhotoKeys.get(0).setCheck(true);
+        // The grid opens on "All", so that key is checked; with no image the strip is empty and the
+        // grid holds only the camera tile.
+        PhotoKeys.stream().filter(k -> k.getPath().equals("All")).forEach(k -> k.setCheck(true));
     }
 
     // 获取一个File对象 为拍照过后的图片准备保存地点
@@ -276,8 +277,8 @@ public class AllPhotoActivity extends BaseActivity implements View.OnClickListen
                                     Intent mIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     mIntent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
                                     // Request code 207; returning from settings with
-                                    // RESULT_CANCELED retries the capture without rechecking
-                                    // permissions.
+                                    // RESULT_CANCELED checks the permissions again before the
+                                    // capture.
                                     startActivityForResult(mIntent, 207);
                                 }
                                 @Override
@@ -314,7 +315,7 @@ public class AllPhotoActivity extends BaseActivity implements View.OnClickListen
             ActivityUtils.startActivity(intent);
             finish();
         } else if (requestCode == 207 && resultCode == RESULT_CANCELED) {
-            dispatchTakePictureIntent();
+            onPermissiOns();
         }
 
     }

@@ -185,9 +185,10 @@ public class BindPhoneActivity extends BaseActivity<BindPresenter> implements IB
                     ToastUtils.showToast(this,"请检查手机号是否正确！");
                     return;
                 }
-                // Binding is disabled until the countdown finishes, even if both fields are filled
-                // in meanwhile.
+                // Binding and resending are disabled until the countdown finishes, even if both
+                // fields are filled in meanwhile.
                 ll_bind.setOnClickListener(null);
+                ll_code_time.setOnClickListener(null);
                 Map<String, Object> mMap = new HashMap<>();
                 // The request uses the trimmed text, while the duplicate and format checks above
                 // use the untrimmed userPhone.
@@ -204,6 +205,7 @@ public class BindPhoneActivity extends BaseActivity<BindPresenter> implements IB
                     @Override
                     public void onFinish() {//60秒后可点
                         ll_bind.setOnClickListener(BindPhoneActivity.this);
+                        ll_code_time.setOnClickListener(BindPhoneActivity.this);
                         code_time.setText("重新获取");
                         code_time.setTextColor(getResources().getColor(R.color.color_E62121));
                     }
@@ -302,7 +304,7 @@ public class BindPhoneActivity extends BaseActivity<BindPresenter> implements IB
     }
     @Override
     public void onCommonError(String errorMsg) {
-
+        ToastUtils.showToast(this, errorMsg);
     }
 
     @Override

@@ -42,8 +42,6 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
         toolbar_name.setText("联系客服");
         ll_left_back.setOnClickListener(this);
         ll_online.setOnClickListener(this);
-        // iv_online gets this listener, but onClick has no case for its id, so tapping it does
-        // nothing.
         iv_online.setOnClickListener(this);
         ll_call.setOnClickListener(this);
     }
@@ -60,6 +58,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.ll_online:
+            case R.id.iv_online:
             case R.id.ll_call:
                 phoneCall();
                 break;

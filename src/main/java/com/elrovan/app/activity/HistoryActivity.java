@@ -114,11 +114,11 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements I
                 }
                 break;
             case R.id.ll_manager:
+                // Before the first successful load there is nothing to select.
+                if (historyAdapter == null) break;
                 isSelectAll = !isSelectAll;
                 if (isSelectAll) {
                     iv_his_select.setImageResource(R.mipmap.vip_select);
-                    // historyAdapter is dereferenced without a null check here and in the delete
-                    // case, so these panels assume a load has already succeeded.
                     historyAdapter.setAllItemChecked();
                 } else {
                     iv_his_select.setImageResource(R.mipmap.no_selected);
@@ -126,8 +126,9 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements I
                 }
                 break;
             case R.id.ll_del_item:
-                // With nothing selected, no request is sent and only a toast is shown.
-                if (!historyAdapter.isSelectItem()) {
+                // With nothing selected (or nothing loaded), no request is sent and only a toast is
+                // shown.
+                if (historyAdapter == null || !historyAdapter.isSelectItem()) {
                     ToastUtils.showToast(this, "请选中要删除的照片！");
                     return;
                 } else {
@@ -187,8 +188,11 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements I
     @Override
     public void onHistorySuccess(HistoryBean data) {
         Logger.d("history:" + GsonUtils.toJson(data));
-        // Each response builds a new adapter, dropping any selection held by the previous one.
+        // Each response builds a new adapter, dropping any selection held by the previous one, so
+        // the select-all state starts cleared too.
         historyAdapter = new HistoryAdapter(data.getRecords());
+        isSelectAll = false;
+        iv_his_select.setImageResource(R.mipmap.no_selected);
         recycler_history.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycler_history.setAdapter(historyAdapter);
         // Reapplies the current mode so a reload while in manage mode stays in manage mode.

@@ -76,24 +76,21 @@ public class LookHistoryPhotoActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.iv_new_img:
                 GlideUtils.loadRoundCircleImage(this,effectImgNew,iv_big_img,30);
-                // isSelect is shared by both thumbnails, so the highlight colours change only on
-                // every other tap, whichever thumbnail is tapped.
-                isSelect = !isSelect;
-                if (isSelect) {
-                    tv_new.setTextColor(getResources().getColor(R.color.color_FB2C5E));
-                    tv_old.setTextColor(getResources().getColor(R.color.color_333333));
-                    // The selected background is set but never removed from the other thumbnail.
-                    iv_new_img.setBackgroundResource(R.drawable.ll_selected_bg);
-                }
+                // isSelect records the thumbnail tapped last (true for the new one); it takes the
+                // highlight and the selected background from the other.
+                isSelect = true;
+                tv_new.setTextColor(getResources().getColor(R.color.color_FB2C5E));
+                tv_old.setTextColor(getResources().getColor(R.color.color_333333));
+                iv_new_img.setBackgroundResource(R.drawable.ll_selected_bg);
+                iv_old_img.setBackground(null);
                 break;
             case R.id.iv_old_img:
                 GlideUtils.loadRoundCircleImage(this,effectImgOld,iv_big_img,30);
-                isSelect = !isSelect;
-                if (isSelect) {
-                    tv_old.setTextColor(getResources().getColor(R.color.color_FB2C5E));
-                    tv_new.setTextColor(getResources().getColor(R.color.color_333333));
-                    iv_old_img.setBackgroundResource(R.drawable.ll_selected_bg);
-                }
+                isSelect = false;
+                tv_old.setTextColor(getResources().getColor(R.color.color_FB2C5E));
+                tv_new.setTextColor(getResources().getColor(R.color.color_333333));
+                iv_old_img.setBackgroundResource(R.drawable.ll_selected_bg);
+                iv_new_img.setBackground(null);
                 break;
         }
     }

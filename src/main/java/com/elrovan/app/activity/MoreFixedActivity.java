@@ -390,9 +390,10 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
                     faceEffectReqVo.setThinface(sl);
                     faceEffectReqVo.setShrinkFace(xl);
                     faceEffectReqVo.setEnlargeEye(dy);
-                    // This assumes a second-level item is selected. When imgEffectSkuVosBean1 is
-                    // null, getId() throws.
-                    faceEffectReqVo.setFilterTypeId(imgEffectSkuVosBean1.getId());
+                    // With no second-level item selected, the filter id stays 0.
+                    if (imgEffectSkuVosBean1 != null) {
+                        faceEffectReqVo.setFilterTypeId(imgEffectSkuVosBean1.getId());
+                    }
                     Logger.d("4000---"+deatilBeans.getApiKey()+"==" + GsonUtils.toJson(faceEffectReqVo));
                     map.put("faceEffectReqVo", faceEffectReqVo);
                 }

@@ -271,7 +271,8 @@ public class PersonalActivity extends BaseActivity<PresonalPresenter> implements
 
     @Override
     public void onMoreSuccess(List<MoreBean> beanList) {
-        // Only the first group's effects are shown; an empty beanList would throw here.
+        // Only the first group's effects are shown; with no group the strip stays empty.
+        if (beanList.isEmpty()) return;
         personalBeanList = beanList.get(0).getImgEffectVos();
         getData();
         Logger.d("onMoreSuccess--" + GsonUtils.toJson(beanList.get(0).getImgEffectVos()));

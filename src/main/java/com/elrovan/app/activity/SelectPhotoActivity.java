@@ -163,12 +163,12 @@ public class SelectPhotoActivity extends BaseActivity<HistoryPresenter> implemen
                 break;
             case R.id.iv_sj:
                 // The prompt samples are only present after the sample-text request succeeds;
-                // before that the random button does nothing.
-                if (imgEffectSkuVosBeanList == null) return;
+                // before that, or with no sample in the first group, the random button does nothing.
+                if (imgEffectSkuVosBeanList == null || imgEffectSkuVosBeanList.isEmpty()
+                        || imgEffectSkuVosBeanList.get(0).getImgEffectSkuVos().isEmpty()) return;
                 // pick a random sample prompt
                 Random r = new Random();
-                // Only the first group's samples are used. An empty sample list in that group
-                // makes nextInt throw, since its bound must be positive.
+                // Only the first group's samples are used.
                 int y = r.nextInt(imgEffectSkuVosBeanList.get(0).getImgEffectSkuVos().size());
                 String skuName = imgEffectSkuVosBeanList.get(0).getImgEffectSkuVos().get(y).getSkuName();
                 et_text.setText(skuName);

@@ -36,6 +36,8 @@ import org.json.JSONObject;
  * short delay, while also fetching the agreement texts.
  */
 public class SplashActivity extends BaseActivity<CommPresenter> implements ICommView {
+    /** Posts the delayed move to home; what is still pending is dropped when the screen goes. */
+    private final Handler handler = new Handler();
 
     private static final String[] permissionsGroup = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -96,7 +98,7 @@ public class SplashActivity extends BaseActivity<CommPresenter> implements IComm
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     ActivityUtils.startActivity(MainActivity.class);
@@ -132,6 +134,12 @@ public class SplashActivity extends BaseActivity<CommPresenter> implements IComm
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.d("xxxxx---" + requestCode + "--" + resultCode + "==" + data);
@@ -152,7 +160,7 @@ public class SplashActivity extends BaseActivity<CommPresenter> implements IComm
                             // Acceptance is saved before the delayed launch, so the dialog is not
                             // shown again even if the launch is cut short.
                             SPUtils.getInstance().put(Constant.IS_USER_SURE, true);
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     ActivityUtils.startActivity(MainActivity.class);
@@ -169,7 +177,7 @@ public class SplashActivity extends BaseActivity<CommPresenter> implements IComm
                         }
                     }).show();
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ActivityUtils.startActivity(MainActivity.class);

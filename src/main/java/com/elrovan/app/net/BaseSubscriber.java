@@ -71,7 +71,7 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
             onFailed(e, "" + code, message);
         } else {
             String error = e.getLocalizedMessage();
-            onError(e, error, " ");
+            onError(e, error, error);
         }
     }
 

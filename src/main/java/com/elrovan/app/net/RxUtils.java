@@ -25,12 +25,15 @@ public class RxUtils {
     /**
      * Unwraps BaseBean: code 100 emits only the data, any other code fails the stream.
      */
+    @SuppressWarnings("unchecked")
     public static <T> ObservableTransformer<BaseBean<T>, T> handleResult() {
 
         return observable -> observable.flatMap(result -> {
             Logger.d("handleResult: " + new Gson().toJson(result));
             if (result.getCode() == 100) {
-                return RxUtils.createObservable(result.getData());
+                // RxJava carries no null, so a success without data (usual for Object-typed
+                // calls) emits a plain Object in its place.
+                return RxUtils.createObservable(result.getData() != null ? result.getData() : (T) new Object());
             } else {
                 Logger.d("handleResult===" + result.getCode()+"--"+result.getMessage());
                 // The last failure is stored as "code--message", for example "500--busy", before

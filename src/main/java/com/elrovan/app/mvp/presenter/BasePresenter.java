@@ -9,6 +9,7 @@ import com.elrovan.app.mvp.model.Imode.IBaseModel;
 import com.elrovan.app.mvp.view.IBaseView;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Proxy;
 
 public abstract class BasePresenter<V extends IBaseView, M extends IBaseModel> {
     /**
@@ -17,15 +18,24 @@ public abstract class BasePresenter<V extends IBaseView, M extends IBaseModel> {
      */
     protected WeakReference<V> baseVIew;
     protected M iModel;
+    /** The view's interfaces, for the stand-in that takes late answers once it is gone. */
+    private Class<?>[] viewTypes;
 
     public void attachView(V view) {
         this.baseVIew = new WeakReference<>(view);
+        viewTypes = view.getClass().getInterfaces();
         // A new model is created on every attach and replaces any earlier one.
         iModel = createModel();
     }
 
+    /**
+     * The attached view; once it is detached or collected, an answer still arriving goes to a
+     * stand-in that ignores every call.
+     */
+    @SuppressWarnings("unchecked")
     protected V getView() {
-        return baseVIew.get();
+        V view = baseVIew == null ? null : baseVIew.get();
+        return view != null ? view : (V) Proxy.newProxyInstance(getClass().getClassLoader(), viewTypes, (proxy, method, args) -> null);
     }
 
     /**
