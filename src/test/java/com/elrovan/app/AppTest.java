@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elrovan.app.activity.SelectPhotoActivity;
+import com.elrovan.app.utils.Constant;
 import com.elrovan.server.BackendServer;
 
 import org.junit.AfterClass;
@@ -86,6 +87,14 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Home opened afresh: it logs in with the device's info and stores the login. */
+    protected static MainActivity homeLoggedIn() {
+        SPUtils.getInstance().remove(Constant.USER_LOGIN_INFO);
+        MainActivity home = launch(MainActivity.class);
+        waitFor("login", () -> !SPUtils.getInstance().getString(Constant.USER_LOGIN_INFO).isEmpty());
+        return home;
     }
 
     /** As home opens an effect (SPUtils outlives a test), until its detail is in. */

@@ -32,7 +32,7 @@ public class BindPhoneTest extends AppTest {
 
     @Test
     public void bindPhone() {
-        launchMain();
+        homeLoggedIn();
         BindPhoneActivity b = launch(BindPhoneActivity.class);
         ClickableSpan[] links = ((Spanned) ((TextView) b.findViewById(R.id.tx_user_proxy)).getText()).getSpans(0, 20, ClickableSpan.class);
         for (int i = 0; i < 2; i++) {
@@ -78,7 +78,7 @@ public class BindPhoneTest extends AppTest {
 
     @Test
     public void refusalsAndWrongCode() {
-        launchMain();
+        homeLoggedIn();
         String bound = newPhone();
         BaseService api = RetrofitClient.getInstance().getService(BaseService.class);
         api.sendCode(Map.of("phone", bound)).blockingFirst();
@@ -110,12 +110,6 @@ public class BindPhoneTest extends AppTest {
         b.findViewById(R.id.ll_bind).performClick();
         waitFor("wrong code refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(b.isFinishing());
-    }
-
-    private static void launchMain() {
-        SPUtils.getInstance().remove(Constant.USER_LOGIN_INFO);
-        launch(MainActivity.class);
-        waitFor("login", () -> !SPUtils.getInstance().getString(Constant.USER_LOGIN_INFO).isEmpty());
     }
 
     private static String newPhone() {

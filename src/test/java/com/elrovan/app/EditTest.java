@@ -52,9 +52,7 @@ public class EditTest extends AppTest {
     private void openEffect(int id) {
         if (!loggedIn) { // SPUtils outlives a test
             loggedIn = true;
-            SPUtils.getInstance().remove(Constant.USER_LOGIN_INFO);
-            launch(MainActivity.class);
-            waitFor("login", () -> !SPUtils.getInstance().getString(Constant.USER_LOGIN_INFO).isEmpty());
+            homeLoggedIn();
         }
         effectPage(id);
     }

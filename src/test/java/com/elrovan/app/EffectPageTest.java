@@ -114,9 +114,7 @@ public class EffectPageTest extends AppTest {
 
     @Test
     public void j6_textToImageFromTypedPromptAndFromSamples() {
-        SPUtils.getInstance().remove(Constant.USER_LOGIN_INFO);
-        launch(MainActivity.class);
-        waitFor("login", () -> !SPUtils.getInstance().getString(Constant.USER_LOGIN_INFO).isEmpty());
+        homeLoggedIn();
         SelectPhotoActivity a = open(2001).get();
         assertEquals("立即生成", text(a.findViewById(R.id.tv_sure)));
         assertEquals(View.GONE, a.findViewById(R.id.recycler).getVisibility());

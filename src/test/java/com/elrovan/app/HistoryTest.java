@@ -15,7 +15,6 @@ import com.elrovan.app.adapter.HistoryAdapter;
 import com.elrovan.app.bean.HistoryBean;
 import com.elrovan.app.net.RetrofitClient;
 import com.elrovan.app.net.api.BaseService;
-import com.elrovan.app.utils.Constant;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -99,9 +98,7 @@ public class HistoryTest extends AppTest {
 
     /** Logs in from home and makes n history records through the app's imgEffect call. */
     private static void makeRecords(int n) {
-        SPUtils.getInstance().remove(Constant.USER_LOGIN_INFO);
-        launch(MainActivity.class);
-        waitFor("login", () -> !SPUtils.getInstance().getString(Constant.USER_LOGIN_INFO).isEmpty());
+        homeLoggedIn();
         BaseService api = RetrofitClient.getInstance().getService(BaseService.class);
         for (int i = 0; i < n; i++) {
             String body = "{\"imgEffectId\":1001,\"img\":\"" + PNG + "\"}";

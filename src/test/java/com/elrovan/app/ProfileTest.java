@@ -13,7 +13,6 @@ import com.elrovan.app.mvp.presenter.PresonalPresenter;
 import com.elrovan.app.net.RetrofitClient;
 import com.elrovan.app.net.api.BaseService;
 import com.elrovan.app.utils.CommonUtils;
-import com.elrovan.app.utils.Constant;
 import com.elrovan.app.weight.CustomizedDialog;
 
 import org.junit.Test;
@@ -34,9 +33,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void profileShowsUserAndOpensItsRows() {
-        SPUtils.getInstance().remove(Constant.USER_LOGIN_INFO);
-        MainActivity main = launch(MainActivity.class);
-        waitFor("login", () -> !SPUtils.getInstance().getString(Constant.USER_LOGIN_INFO).isEmpty());
+        MainActivity main = homeLoggedIn();
         main.findViewById(R.id.personal_img).performClick();
         ActivityController<PersonalActivity> c = Robolectric.buildActivity(PersonalActivity.class, nextStarted()).setup();
         PersonalActivity p = c.get();

@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.elrovan.app.activity.VipActivity;
-import com.elrovan.app.utils.Constant;
 import com.elrovan.app.weight.CustomizedDialog;
 
 import org.junit.Test;
@@ -35,9 +33,7 @@ public class VipPaidTest extends AppTest {
 
     @Test
     public void paidAnswerShowsSuccess() {
-        SPUtils.getInstance().remove(Constant.USER_LOGIN_INFO);
-        launch(MainActivity.class);
-        waitFor("login", () -> !SPUtils.getInstance().getString(Constant.USER_LOGIN_INFO).isEmpty());
+        homeLoggedIn();
         VipActivity v = launch(VipActivity.class);
         RecyclerView prices = v.findViewById(R.id.recycler_vip);
         waitFor("prices", () -> prices.getChildCount() > 0);

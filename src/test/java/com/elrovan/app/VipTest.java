@@ -7,10 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.elrovan.app.activity.VipActivity;
 import com.elrovan.app.adapter.VipAdapter;
-import com.elrovan.app.utils.Constant;
 import com.elrovan.app.weight.CustomDialog;
 import com.elrovan.app.weight.CustomizedDialog;
 
@@ -24,9 +22,7 @@ public class VipTest extends AppTest {
 
     @Test
     public void buyAfterAgreeingIsUnpaid() {
-        SPUtils.getInstance().remove(Constant.USER_LOGIN_INFO);
-        MainActivity main = launch(MainActivity.class);
-        waitFor("login", () -> !SPUtils.getInstance().getString(Constant.USER_LOGIN_INFO).isEmpty());
+        MainActivity main = homeLoggedIn();
         main.findViewById(R.id.home_vip).performClick();
         VipActivity v = launch(VipActivity.class, nextStarted());
         RecyclerView prices = v.findViewById(R.id.recycler_vip);
