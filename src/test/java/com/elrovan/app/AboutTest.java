@@ -31,7 +31,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 
-/** J15: About's version, cache, agreements and account removal. */
+/** About's version, cache, agreements and account removal. */
 public class AboutTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import okhttp3.*;
 
-/** J13: binding a phone, its refusals and a wrong SMS code. */
+/** Binding a phone, its refusals and a wrong SMS code. */
 public class BindPhoneTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.*;
 
-/** J9, J10, J11: edit and make (EditActivity), face info, fine-tune (MoreFixedActivity). */
+/** Edit and make (EditActivity), face info, fine-tune (MoreFixedActivity). */
 public class EditTest extends AppTest {
 
     /** The real presenter, also keeping the request body it was given. */
@@ -146,7 +146,7 @@ public class EditTest extends AppTest {
     }
 
     @Test
-    public void j9_cropMakeRotateEachTapSaveRepair() throws Exception {
+    public void cropMakeRotateEachTapSaveRepair() throws Exception {
         openEffect(1001);
         EditActivity e = edit();
         assertEquals("一键制作", text(e, R.id.tv_make));
@@ -165,7 +165,7 @@ public class EditTest extends AppTest {
     }
 
     @Test
-    public void j9_faceMergeSendsPhotoOneAndPhotoTwoAsTemplate() throws Exception {
+    public void faceMergeSendsPhotoOneAndPhotoTwoAsTemplate() throws Exception {
         openEffect(4002);
         CommSingleton.getInstance().setPath1(photo(Color.RED));
         CommSingleton.getInstance().setPath2(photo(Color.BLUE));
@@ -179,7 +179,7 @@ public class EditTest extends AppTest {
     }
 
     @Test
-    public void j10_faceInfoShowsTheFirstFoundFaceOrSaysNone() throws Exception {
+    public void faceInfoShowsTheFirstFoundFaceOrSaysNone() throws Exception {
         openEffect(4001);
         EditActivity e = edit(photo(Color.RED, Color.YELLOW), false);
         click(e, R.id.ll_make);
@@ -209,7 +209,7 @@ public class EditTest extends AppTest {
     }
 
     @Test
-    public void j11_nextStepFineTunesBySkuMakesRotatesSaves() throws Exception {
+    public void nextStepFineTunesBySkuMakesRotatesSaves() throws Exception {
         openEffect(1002);
         EditActivity e = edit();
         assertEquals("下一步", text(e, R.id.tv_make));

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5 and J6: the effect page (SelectPhotoActivity). */
+/** The effect page (SelectPhotoActivity). */
 public class EffectPageTest extends AppTest {
 
     /** As home does (SPUtils outlives a test), then the page until its detail is in. */
@@ -53,7 +53,7 @@ public class EffectPageTest extends AppTest {
     }
 
     @Test
-    public void j5_descriptionsCurtainAndPickerBehindStoragePermission() {
+    public void descriptionsCurtainAndPickerBehindStoragePermission() {
         SelectPhotoActivity a = open(1001).get();
         assertEquals("选择照片", text(a.findViewById(R.id.tv_sure)));
         assertEquals(View.GONE, a.findViewById(R.id.ll_text).getVisibility());
@@ -76,7 +76,7 @@ public class EffectPageTest extends AppTest {
     }
 
     @Test
-    public void j5_twoPhotoDialogFillsSlotOneThenSlotTwoThenOpensEdit() throws Exception {
+    public void twoPhotoDialogFillsSlotOneThenSlotTwoThenOpensEdit() throws Exception {
         CommSingleton shared = CommSingleton.getInstance();
         shared.setPath1(null);
         shared.setPath2(null);
@@ -113,7 +113,7 @@ public class EffectPageTest extends AppTest {
     }
 
     @Test
-    public void j6_textToImageFromTypedPromptAndFromSamples() {
+    public void textToImageFromTypedPromptAndFromSamples() {
         homeLoggedIn();
         SelectPhotoActivity a = open(2001).get();
         assertEquals("立即生成", text(a.findViewById(R.id.tv_sure)));

@@ -19,7 +19,7 @@ import com.elrovan.app.utils.CommonUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** The profile's guide (J16), customer service (J17) and share (J19) rows. */
+/** The profile's guide, customer service and share rows. */
 public class GuideAndServiceTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.List;
 
 import okhttp3.*;
 
-/** J14: the history screen; HistoryAdapter's selection and the ids it deletes. */
+/** The history screen; HistoryAdapter's selection and the ids it deletes. */
 public class HistoryTest extends AppTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 import java.time.Duration;
 
-/** Launch (J1), home (J2) and more effects (J4). */
+/** Launch, home and more effects. */
 public class LaunchHomeAndMoreTest extends AppTest {
 
     /** utilcode's SPUtils keeps its SharedPreferences across tests: start as a new install. */

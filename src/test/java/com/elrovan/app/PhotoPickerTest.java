@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J7 and J8: the photo picker (AllPhotoActivity) and the photo confirm screen (SelectDetailActivity). */
+/** The photo picker (AllPhotoActivity) and the photo confirm screen (SelectDetailActivity). */
 public class PhotoPickerTest extends AppTest {
 
     /** MediaStore's images: the rows the picker reads, and the camera shot it adds. */
@@ -87,7 +87,7 @@ public class PhotoPickerTest extends AppTest {
     }
 
     @Test
-    public void j7_eachPhotoOnceInAllAndByFolderTickedOneOpensEdit() throws Exception {
+    public void eachPhotoOnceInAllAndByFolderTickedOneOpensEdit() throws Exception {
         String a1 = add("DCIM/Camera", "a1", 2048), a2 = add("DCIM/Camera", "a2", 4096);
         String b1 = add("Pictures/Shots", "b1", 1024);
         add("Pictures/Shots", "big", 4 << 20);
@@ -120,14 +120,14 @@ public class PhotoPickerTest extends AppTest {
     }
 
     @Test
-    public void j7_emptyGalleryOffersJustTheCamera() {
+    public void emptyGalleryOffersJustTheCamera() {
         AllPhotoActivity a = launch(AllPhotoActivity.class);
         assertEquals(Arrays.asList("All"), shown(a.findViewById(R.id.recycler_photo)));
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.recycler_type)).getAdapter().getItemCount());
     }
 
     @Test
-    public void j7_cameraTileAsksPermissionsThenCapturesAndPreviews() throws Exception {
+    public void cameraTileAsksPermissionsThenCapturesAndPreviews() throws Exception {
         // androidx FileProvider caches its roots statically, with an earlier test's data folder.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         add("DCIM/Camera", "a1", 2048);
@@ -167,7 +167,7 @@ public class PhotoPickerTest extends AppTest {
     }
 
     @Test
-    public void j8_confirmShowsPhotoAndNextWaitsForTheTick() throws Exception {
+    public void confirmShowsPhotoAndNextWaitsForTheTick() throws Exception {
         // The two-photo dialog was left after photo 1 was asked for, then another effect's page opened.
         effectPage(4002).findViewById(R.id.ll_select_photo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_photo_one).performClick();

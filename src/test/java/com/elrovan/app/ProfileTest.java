@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import okhttp3.*;
 
-/** J12: the profile screen, and its phone masking. */
+/** The profile screen, and its phone masking. */
 public class ProfileTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
-/** J3: the update check on home and on About, the download and the install intent. */
+/** The update check on home and on About, the download and the install intent. */
 public class UpdateTest extends AppTest {
 
     /** androidx FileProvider caches its roots statically, with an earlier test's data folder. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J18: a payment the billing service answers paid (a test-only shadow of Alipay's PayTask). */
+/** A payment the billing service answers paid (a test-only shadow of Alipay's PayTask). */
 @Config(shadows = VipPaidTest.PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
 public class VipPaidTest extends AppTest {
     @Implements(com.alipay.sdk.app.PayTask.class)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
-/** J18: membership purchase with the billing stand-in, which answers unpaid. */
+/** Membership purchase with the billing stand-in, which answers unpaid. */
 public class VipTest extends AppTest {
 
     @Test
