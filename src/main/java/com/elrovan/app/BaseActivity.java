@@ -59,8 +59,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        Window localWindow =getWindow();
-        localWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
     }
 
     @SuppressLint("WrongConstant")
@@ -77,8 +76,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                 window.setStatusBarColor(Color.TRANSPARENT);
             } else {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }

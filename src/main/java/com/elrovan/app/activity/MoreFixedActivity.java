@@ -205,7 +205,7 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
                 // Switching the top-level item swaps the second-level list, then rebuilds its
                 // strip through AdapterDataType1(). That call also selects the first child.
                 imgEffectSkuVosBeanList1 = imgEffectSkuVosBeanList.get(position).getImgEffectSkuVos();
-                imgEffectSkuVosBean = (ImgEffectSkuVosBean) moreFixAdapter.getData().get(position);
+                imgEffectSkuVosBean = moreFixAdapter.getData().get(position);
                 setAllItemUnchecked(imgEffectSkuVosBeanList, position);
                 Logger.d("AdapterDataType0--"+imgEffectSkuVosBean.getId() + "--" + imgEffectSkuVosBean.getSkuName());
                 AdapterDataType1();
@@ -213,7 +213,7 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
             }
         });
         if (moreFixAdapter.getData().size() > 0) {
-            imgEffectSkuVosBean = (ImgEffectSkuVosBean) moreFixAdapter.getData().get(0);
+            imgEffectSkuVosBean = moreFixAdapter.getData().get(0);
             imgEffectSkuVosBean.setSelect(true);
             moreFixAdapter.notifyDataSetChanged();
         }
@@ -264,7 +264,7 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
         // Selects the first child by default, so imgEffectSkuVosBean1 is non-null when the list
         // has at least one item.
         if (moreFixAdapter1.getData().size() > 0) {
-            imgEffectSkuVosBean1 = (ImgEffectSkuVosBean) moreFixAdapter1.getData().get(0);
+            imgEffectSkuVosBean1 = moreFixAdapter1.getData().get(0);
             imgEffectSkuVosBean1.setSelect(true);
             moreFixAdapter1.notifyDataSetChanged();
         }

@@ -223,7 +223,7 @@ public class VipActivity extends BaseActivity<VIpPresenter> implements IVipView,
             }
         });
         strings.get(0).setSelect(true);
-        VipBean.VipPriceVosBean vipBean = (VipBean.VipPriceVosBean) vipAdapter.getData().get(0);
+        VipBean.VipPriceVosBean vipBean = vipAdapter.getData().get(0);
         goodsId = vipBean.getId();
         onSetText(vipBean.getDescDetails());
     }

@@ -74,7 +74,7 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
                 CommSingleton.getInstance().setError(baseBean.getMessage());
                 // The thrown message falls back to the numeric code, for example "401", when the
                 // server sends no message.
-                throw new RuntimeException(baseBean.getMessage() == null ? String.valueOf(baseBean.getCode()) : baseBean.getMessage().toString());
+                throw new RuntimeException(baseBean.getMessage() == null ? String.valueOf(baseBean.getCode()) : baseBean.getMessage());
             }
         }
         return response;
