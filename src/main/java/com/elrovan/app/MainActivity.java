@@ -194,8 +194,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
      * 首页数据获取成功
      */
     @Override
-    public void onHomeSuccess(List<HomeBean> bannerJsons) {
-        this.homeBeans=bannerJsons;
+    public void onHomeSuccess(List<HomeBean> homeBeans) {
+        this.homeBeans=homeBeans;
         onGetData();
     }
 
@@ -294,13 +294,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
 
 
     @Override
-    public void onProgressUpdate(int progress, int fileSize) {
-        int progress1=(int) ((long)progress*100/fileSize);
+    public void onProgressUpdate(int downloaded, int total) {
+        int progress=(int) ((long)downloaded*100/total);
         Message message = handler.obtainMessage();
         message.what = 100;
-        message.obj = progress1;
+        message.obj = progress;
         handler.sendMessage(message);
-        Logger.d("ThreadPoolManager---"+progress1);
+        Logger.d("ThreadPoolManager---"+progress);
     }
 
     Handler handler=new Handler(Looper.myLooper()){

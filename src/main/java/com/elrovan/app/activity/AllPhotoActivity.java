@@ -127,9 +127,9 @@ public class AllPhotoActivity extends BaseActivity implements View.OnClickListen
                 PhotoKeyBean photoKeyBean = (PhotoKeyBean) adapter.getData().get(position);
                 setAllTypeItemUnchecked(position);
                 getAllPhotoData(photoKeyBean.getPath());
-                // setAllUnChecks scans only while allPhotoAdapter is null, and it is rebuilt just
+                // hasSelectedPhoto scans only while allPhotoAdapter is null, and it is rebuilt just
                 // above, so this returns false and the next button is disabled here.
-                if (setAllUnChecks()) {
+                if (hasSelectedPhoto()) {
                     // setAlpha takes 0 to 1; 50 is above that range.
                     ll_next_photo.setAlpha(50);
                     ll_next_photo.setOnClickListener(AllPhotoActivity.this);
@@ -230,12 +230,12 @@ public class AllPhotoActivity extends BaseActivity implements View.OnClickListen
         });
         allPhotoAdapter.setOnItemChildClickBack(new AllPhotoAdapter.OnItemChildClickCallBack() {
             @Override
-            public void onItemClick(View view, MediaBean url, int position) {
+            public void onItemClick(View view, MediaBean mediaBean, int position) {
                 // Selection is single: the tapped item becomes the only selected one, and
                 // photo_path tracks the last tap.
-                photo_path = url.getPath();
+                photo_path = mediaBean.getPath();
                 setAllItemUnchecked(position);
-                if (url.isSelect) {
+                if (mediaBean.isSelect) {
                     ll_next_photo.setAlpha(50);
                     ll_next_photo.setOnClickListener(AllPhotoActivity.this);
                 } else {
@@ -406,8 +406,8 @@ public class AllPhotoActivity extends BaseActivity implements View.OnClickListen
     public List<MediaBean> onSelectByKey(String key) {
         if (key.equals("All")) {
             photoList = new ArrayList<>();
-            for (List<MediaBean> allPhotoBean : allPhotoBeans.values()) {
-                photoList.addAll(allPhotoBean);
+            for (List<MediaBean> dirPhotos : allPhotoBeans.values()) {
+                photoList.addAll(dirPhotos);
             }
             // Camera placeholder at index 0; the click handler relies on this position.
             photoList.add(0, new MediaBean("All", R.mipmap.camera));
@@ -459,16 +459,16 @@ public class AllPhotoActivity extends BaseActivity implements View.OnClickListen
      * True when at least one item in photoList is selected, but only counted while no photo
      * adapter exists.
      */
-    private boolean setAllUnChecks() {
-        boolean isAllUnChecked = false;
+    private boolean hasSelectedPhoto() {
+        boolean hasSelected = false;
         if (allPhotoAdapter == null) {
             for (int i = 0; i < photoList.size(); i++) {
                 if (photoList.get(i).isSelect) {
-                    isAllUnChecked = true;
+                    hasSelected = true;
                     break;
                 }
             }
         }
-        return isAllUnChecked;
+        return hasSelected;
     }
 }

@@ -261,7 +261,7 @@ public class BindPhoneActivity extends BaseActivity<BindPresenter> implements IB
      */
     public void setSpannableText(TextView textView,String text){
         SpannableString spannable= new SpannableString(text);
-        ClickableSpan clickableSpan1= new ClickableSpan() {
+        ClickableSpan userAgreementSpan= new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -275,7 +275,7 @@ public class BindPhoneActivity extends BaseActivity<BindPresenter> implements IB
                 ActivityUtils.startActivity(intent);
             }
         };
-        ClickableSpan clickableSpan2= new ClickableSpan() {
+        ClickableSpan privacyPolicySpan= new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -291,8 +291,8 @@ public class BindPhoneActivity extends BaseActivity<BindPresenter> implements IB
         };
         // The ranges are hard-coded offsets [7,13) and [14,20); the string resource must keep both
         // terms at exactly these positions and be at least 20 characters long.
-        spannable.setSpan(clickableSpan1,7,13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(clickableSpan2,14,20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(userAgreementSpan,7,13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacyPolicySpan,14,20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // A highlight colour of 0 is transparent, so no tint shows when a link is pressed.
         textView.setHighlightColor(0);

@@ -101,7 +101,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IEditVi
     boolean isPic;
     int rotate = 0;
     String operateType;
-    int operateType1 = 0;//制作类型：0 一键制作   1：下一步制作
+    int makeType = 0;//制作类型：0 一键制作   1：下一步制作
 
     @Override
     protected EditPresenter createPresenter() {
@@ -139,7 +139,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IEditVi
         ll_guideline.setOnClickListener(this);
         ll_right.setOnClickListener(this);
         // onType needs operateType, which is read above; if the stored key is empty or unlisted,
-        // no case matches and operateType1 stays 0 while tv_make keeps its layout text.
+        // no case matches and makeType stays 0 while tv_make keeps its layout text.
         onType();
     }
 
@@ -171,7 +171,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IEditVi
             case "1000-12":
             case "1000-13":
 
-                operateType1 = 0;
+                makeType = 0;
                 tv_make.setText("一键制作");
                 break;
             case "4000-3":
@@ -179,7 +179,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IEditVi
             case "1000-8":
             case "2000-2":
             case "3000-5":
-                operateType1 = 1;
+                makeType = 1;
                 tv_make.setText("下一步");
                 break;
         }
@@ -305,13 +305,13 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IEditVi
                     tv_sex.setText("性别:男");
                     tv_fs.setText((int) facesBean.getBeauty().getMale_score()+"");
                 }
-                String smart = "无";
+                String smile = "无";
                 // A smile counts only when the value is strictly above its threshold; equal values
                 // show "无".
                 if (facesBean.getSmile().getValue() > facesBean.getSmile().getThreshold()){
-                    smart = "有";
+                    smile = "有";
                 }
-                tv_smart.setText("笑容:"+smart);
+                tv_smart.setText("笑容:"+smile);
                 tv_qx.setText("情绪:"+OnEmotion(facesBean.getEmotion()));
                 tv_mb.setText("面部:"+OnSkinstatus(facesBean.getSkinstatus()));
             }else{
@@ -394,7 +394,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IEditVi
                 finish();
                 break;
             case R.id.ll_make:
-                if (operateType1 == 0){
+                if (makeType == 0){
                     //一键制作
                     CustomProgressDialog.getInstance(this).show();
                     // The effect id comes from shared preferences, not from the intent, so it must

@@ -110,7 +110,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements I
                 // The adapter exists only after the first successful load; toggling before that
                 // just flips the label and panel.
                 if (historyAdapter != null) {
-                    historyAdapter.setModel(type);
+                    historyAdapter.setEditMode(type);
                 }
                 break;
             case R.id.ll_manager:
@@ -196,7 +196,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements I
         recycler_history.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycler_history.setAdapter(historyAdapter);
         // Reapplies the current mode so a reload while in manage mode stays in manage mode.
-        historyAdapter.setModel(type);
+        historyAdapter.setEditMode(type);
         historyAdapter.setItemSelectedCallBack(new HistoryAdapter.ItemSelectedCallBack() {
             @Override
             public void onSelect() {

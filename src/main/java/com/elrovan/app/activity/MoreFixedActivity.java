@@ -118,9 +118,9 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
     String dressId=null;
     String sizeId=null;
 
-    int mb,mp,sl,xl,dy;
+    int whitening,smoothing,thinFace,shrinkFace,enlargeEye;
     String msg;
-    DeatilBean deatilBeans;
+    DeatilBean detailBean;
 
     @Override
     protected EditPresenter createPresenter() {
@@ -134,13 +134,13 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
 
     @Override
     protected void initViews() {
-        deatilBeans = CommSingleton.getInstance().getDeatilBean();
+        detailBean = CommSingleton.getInstance().getDeatilBean();
         // The apiKey decides which controls are shown. Only "4000-3" shows the seekbar row;
         // "2000-2" shows the text-prompt entry and hides the scroll view; any other key hides the
         // seekbar.
-        if (deatilBeans.getApiKey().equals("4000-3")) {
+        if (detailBean.getApiKey().equals("4000-3")) {
             ll_seekbar.setVisibility(View.VISIBLE);
-        } else if (deatilBeans.getApiKey().equals("2000-2")){
+        } else if (detailBean.getApiKey().equals("2000-2")){
             ll_data.setVisibility(View.VISIBLE);
             nw_laout.setVisibility(View.GONE);
         } else{
@@ -180,7 +180,7 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
      */
     public void DataType() {
         //更多修图默认选择第一个
-        imgEffectSkuVosBeanList = deatilBeans.getImgEffectSkuVos();
+        imgEffectSkuVosBeanList = detailBean.getImgEffectSkuVos();
         //二级默认是第一个的二级数据
         if (imgEffectSkuVosBeanList.size() > 0) {
             imgEffectSkuVosBeanList1 = imgEffectSkuVosBeanList.get(0).getImgEffectSkuVos();
@@ -314,8 +314,8 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
                 // A timestamp to the second keeps file names unique. Two saves within the same
                 // second produce the same name, for example image_20240101_120000.jpg.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-                String id = "image_" + timeStamp + ".jpg";
-                boolean res = GlideUtils.saveImageToGallery(this, bitmap, id);
+                String fileName = "image_" + timeStamp + ".jpg";
+                boolean res = GlideUtils.saveImageToGallery(this, bitmap, fileName);
                 if (res) {
                     ToastUtils.showToast(this, "保存成功");
                 } else {
@@ -357,14 +357,14 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
                 // Branches are tested in order with contains(), so a key containing more than one
                 // of these codes takes the first match. A key matching none sends only img and
                 // imgEffectId.
-                if (deatilBeans.getApiKey().contains("1000")) {
+                if (detailBean.getApiKey().contains("1000")) {
                     BdImgEffectReqVo bdImgEffectReqVo = new BdImgEffectReqVo();
                     if (imgEffectSkuVosBean1 != null) {
                         bdImgEffectReqVo.setImgEffectSkuId(imgEffectSkuVosBean1.getId());
                     }
                     map.put("bdImgEffectReqVo", bdImgEffectReqVo);
                 //TX
-                } else if (deatilBeans.getApiKey().contains("2000")) {
+                } else if (detailBean.getApiKey().contains("2000")) {
                     TxImgEffectReqVo txImgEffectReqVo = new TxImgEffectReqVo();
                     // msg is set only by the ll_data dialog, and stays null until the user
                     // confirms text there.
@@ -372,7 +372,7 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
                     Logger.d("fix----"+GsonUtils.toJson(map));
                     map.put("txImgEffectReqVo", txImgEffectReqVo);
 
-                }else if (deatilBeans.getApiKey().contains("3000")) {
+                }else if (detailBean.getApiKey().contains("3000")) {
                     PkEffectReqVo pkEffectReqVo=new PkEffectReqVo();
                     // These ids are set in SetonPram. Any group the user never picked is sent as
                     // null.
@@ -381,20 +381,20 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
                     pkEffectReqVo.setSizeId(sizeId);
                     Logger.d("3000--"+GsonUtils.toJson(pkEffectReqVo));
                     map.put("pkEffectReqVo", pkEffectReqVo);
-                }else if (deatilBeans.getApiKey().contains("4000")) {
+                }else if (detailBean.getApiKey().contains("4000")) {
                     FaceEffectReqVo faceEffectReqVo=new FaceEffectReqVo();
                     // The beauty strengths default to 0 and are set from the seekbar through
                     // SetonPro.
-                    faceEffectReqVo.setWhitening(mb);
-                    faceEffectReqVo.setSmoothing(mp);
-                    faceEffectReqVo.setThinface(sl);
-                    faceEffectReqVo.setShrinkFace(xl);
-                    faceEffectReqVo.setEnlargeEye(dy);
+                    faceEffectReqVo.setWhitening(whitening);
+                    faceEffectReqVo.setSmoothing(smoothing);
+                    faceEffectReqVo.setThinface(thinFace);
+                    faceEffectReqVo.setShrinkFace(shrinkFace);
+                    faceEffectReqVo.setEnlargeEye(enlargeEye);
                     // With no second-level item selected, the filter id stays 0.
                     if (imgEffectSkuVosBean1 != null) {
                         faceEffectReqVo.setFilterTypeId(imgEffectSkuVosBean1.getId());
                     }
-                    Logger.d("4000---"+deatilBeans.getApiKey()+"==" + GsonUtils.toJson(faceEffectReqVo));
+                    Logger.d("4000---"+detailBean.getApiKey()+"==" + GsonUtils.toJson(faceEffectReqVo));
                     map.put("faceEffectReqVo", faceEffectReqVo);
                 }
 
@@ -419,9 +419,9 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
     }
 
     @Override
-    public void onCommonFailed(String type, String message) {
+    public void onCommonFailed(String code, String message) {
         CustomProgressDialog.getInstance(MoreFixedActivity.this).dismiss();
-        ToastUtils.showToast(this, type + "--" + message);
+        ToastUtils.showToast(this, code + "--" + message);
     }
 
     @Override
@@ -444,26 +444,26 @@ public class MoreFixedActivity extends BaseActivity<EditPresenter> implements IE
 
     /**
      * @param type    大眼，小脸，瘦脸，磨皮，美白
-     * @param seekBar 程度
+     * @param progress 程度
      */
-    public void SetonPro(String type, int seekBar) {
+    public void SetonPro(String type, int progress) {
         // The type must exactly equal one of these names. Unknown names are ignored and leave
         // every value unchanged.
         switch (type) {
             case "大眼":
-                dy=seekBar;
+                enlargeEye=progress;
                 break;
             case "小脸":
-                xl=seekBar;
+                shrinkFace=progress;
                 break;
             case "瘦脸":
-                sl=seekBar;
+                thinFace=progress;
                 break;
             case "磨皮":
-                mp=seekBar;
+                smoothing=progress;
                 break;
             case "美白":
-                mb=seekBar;
+                whitening=progress;
                 break;
         }
     }

@@ -150,7 +150,7 @@ public class PersonalActivity extends BaseActivity<PresonalPresenter> implements
     }
 
     @Override
-    public void onCommonFailed(String c, String d) {
+    public void onCommonFailed(String code, String msg) {
 
     }
 

@@ -169,8 +169,8 @@ public class SelectPhotoActivity extends BaseActivity<HistoryPresenter> implemen
                 // pick a random sample prompt
                 Random r = new Random();
                 // Only the first group's samples are used.
-                int y = r.nextInt(imgEffectSkuVosBeanList.get(0).getImgEffectSkuVos().size());
-                String skuName = imgEffectSkuVosBeanList.get(0).getImgEffectSkuVos().get(y).getSkuName();
+                int randomIndex = r.nextInt(imgEffectSkuVosBeanList.get(0).getImgEffectSkuVos().size());
+                String skuName = imgEffectSkuVosBeanList.get(0).getImgEffectSkuVos().get(randomIndex).getSkuName();
                 et_text.setText(skuName);
                 break;
             case R.id.iv_zt:
@@ -178,8 +178,8 @@ public class SelectPhotoActivity extends BaseActivity<HistoryPresenter> implemen
                 // Clip text can be null for non-text clips, so only a text item replaces the
                 // field.
                 if (clipboard.hasPrimaryClip()) {
-                    ClipData item = clipboard.getPrimaryClip();
-                    CharSequence clipText = item.getItemAt(0).getText();
+                    ClipData clip = clipboard.getPrimaryClip();
+                    CharSequence clipText = clip.getItemAt(0).getText();
                     if (clipText != null) {
                         String text = clipText.toString();
                         et_text.setText(text);

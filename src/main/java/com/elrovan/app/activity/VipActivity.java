@@ -200,8 +200,8 @@ public class VipActivity extends BaseActivity<VIpPresenter> implements IVipView,
      * is set, goodsId takes its id and its description fills the agreement line. The list must
      * hold at least one entry, or get(0) throws.
      */
-    public void onGetData(List<VipBean.VipPriceVosBean> strings) {
-        vipAdapter = new VipAdapter(strings);
+    public void onGetData(List<VipBean.VipPriceVosBean> priceList) {
+        vipAdapter = new VipAdapter(priceList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(vipAdapter);
@@ -222,7 +222,7 @@ public class VipActivity extends BaseActivity<VIpPresenter> implements IVipView,
 
             }
         });
-        strings.get(0).setSelect(true);
+        priceList.get(0).setSelect(true);
         VipBean.VipPriceVosBean vipBean = vipAdapter.getData().get(0);
         goodsId = vipBean.getId();
         onSetText(vipBean.getDescDetails());
@@ -350,10 +350,10 @@ public class VipActivity extends BaseActivity<VIpPresenter> implements IVipView,
 
     /**
      * Turns part of the given text into a link that opens a CustomDialog, drawn in color_673341
-     * without underline. The url parameter is plain display text, not a link.
+     * without underline.
      */
-    public void setSpannableText(TextView tv, String url) {
-        SpannableString msp = new SpannableString(url);
+    public void setSpannableText(TextView tv, String text) {
+        SpannableString msp = new SpannableString(text);
 
         ClickableSpan mClickableSpan_Order = new ClickableSpan() {
             @Override
@@ -388,7 +388,7 @@ public class VipActivity extends BaseActivity<VIpPresenter> implements IVipView,
     }
 
     @Override
-    public void onCommonFailed(String msg, String data) {
+    public void onCommonFailed(String code, String msg) {
 
     }
 

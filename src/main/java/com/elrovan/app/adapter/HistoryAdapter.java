@@ -51,9 +51,9 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.RecordsBean, Ba
         mList = recordsBean.getUserEffectLogVo();
 
 
-        // The child adapter takes the current model, so after setModel the notify rebuilds every
+        // The child adapter takes the current mode, so after setEditMode the notify rebuilds every
         // row in the new mode.
-        historyChildAdapter = new HistoryChildAdapter(mList, model);
+        historyChildAdapter = new HistoryChildAdapter(mList, editMode);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(historyChildAdapter);
         // Disables pooling for view type 1 in this nested grid.
@@ -107,8 +107,8 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.RecordsBean, Ba
         void onSelect();
     }
 
-    public void setItemSelectedCallBack(ItemSelectedCallBack ItemSelectedCallBack) {
-        this.mCallBack = ItemSelectedCallBack;
+    public void setItemSelectedCallBack(ItemSelectedCallBack callBack) {
+        this.mCallBack = callBack;
     }
 
 
@@ -213,10 +213,10 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.RecordsBean, Ba
         return csv.toString().split(",");
     }
 
-    int model;
+    int editMode;
 
-    public void setModel(int model) {
-        this.model = model;
+    public void setEditMode(int editMode) {
+        this.editMode = editMode;
 
         notifyDataSetChanged();
     }

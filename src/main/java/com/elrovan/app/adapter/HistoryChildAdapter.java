@@ -24,29 +24,29 @@ public class HistoryChildAdapter extends BaseQuickAdapter<HistoryBean.RecordsBea
     ItemSelectedCallBack mCallBack;
 
 
-    public HistoryChildAdapter(@Nullable List<HistoryBean.RecordsBean.UserEffectLogVoBean> data, int model) {
+    public HistoryChildAdapter(@Nullable List<HistoryBean.RecordsBean.UserEffectLogVoBean> data, int editMode) {
         super(R.layout.history_child_item, data);
         // Calls notifyDataSetChanged during construction, before the adapter is attached, which
         // only updates an empty observer list.
-        setEditMode(model);
+        setEditMode(editMode);
 
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, HistoryBean.RecordsBean.UserEffectLogVoBean staggered) {
+    protected void convert(BaseViewHolder holder, HistoryBean.RecordsBean.UserEffectLogVoBean userEffectLogVoBean) {
 
         addChildClickViewIds(R.id.ll_child_select);
 
         ImageView ivChildImg = holder.getView(R.id.iv_child_img);
         LinearLayout llChildSelect = holder.getView(R.id.ll_child_select);
-        GlideUtils.loadImage(getContext(), staggered.getEffectImgNew(), ivChildImg);
+        GlideUtils.loadImage(getContext(), userEffectLogVoBean.getEffectImgNew(), ivChildImg);
         // In default mode the select icon is left untouched because its container is hidden.
         if (mEditMode == STATE_DEFAULT) {
             llChildSelect.setVisibility(View.GONE);
         } else {
             llChildSelect.setVisibility(View.VISIBLE);
 
-            if (staggered.isSelect()){
+            if (userEffectLogVoBean.isSelect()){
                 holder.setImageResource(R.id.iv_select,R.mipmap.vip_select);
             }else {
                 holder.setImageResource(R.id.iv_select,R.mipmap.no_selected);
@@ -64,7 +64,7 @@ public class HistoryChildAdapter extends BaseQuickAdapter<HistoryBean.RecordsBea
                 if (mCallBack != null) {
                     // The callback receives the bean itself; the parent adapter toggles its flag
                     // and redraws.
-                    mCallBack.onSelect(staggered);
+                    mCallBack.onSelect(userEffectLogVoBean);
                 }
 
             }
@@ -83,10 +83,10 @@ public class HistoryChildAdapter extends BaseQuickAdapter<HistoryBean.RecordsBea
 
 
     public interface ItemSelectedCallBack {
-        void onSelect(HistoryBean.RecordsBean.UserEffectLogVoBean staggered);
+        void onSelect(HistoryBean.RecordsBean.UserEffectLogVoBean userEffectLogVoBean);
     }
 
-    public void setItemSelectedCallBack(ItemSelectedCallBack ItemSelectedCallBack) {
-        this.mCallBack = ItemSelectedCallBack;
+    public void setItemSelectedCallBack(ItemSelectedCallBack callBack) {
+        this.mCallBack = callBack;
     }
 }

@@ -34,26 +34,26 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, HomeBean testBean) {
+    protected void convert(BaseViewHolder holder, HomeBean homeBean) {
 
         addChildClickViewIds(R.id.ll_more);
         TextView tvName = holder.getView(R.id.tv_name);
         View vTitle = holder.getView(R.id.title_v);
-        String name = testBean.getImgEffectTypeVo().getBannerTitle();
+        String name = homeBean.getImgEffectTypeVo().getBannerTitle();
         tvName.setText(name);
         RecyclerView recyclerView = holder.getView(R.id.recycler);
 
         // Any type other than 0 or 1 falls back to the third title background.
-        if (testBean.getIsType() == 0) {
+        if (homeBean.getIsType() == 0) {
             vTitle.setBackgroundResource(R.drawable.text_bg1);
-        } else if (testBean.getIsType() == 1) {
+        } else if (homeBean.getIsType() == 1) {
             vTitle.setBackgroundResource(R.drawable.text_bg2);
         } else {
             vTitle.setBackgroundResource(R.drawable.text_bg3);
         }
 
 
-        HomeChildAdapter homeChildAdapter = new HomeChildAdapter(testBean.getImgEffectTypeVo().getImgEffectVos());
+        HomeChildAdapter homeChildAdapter = new HomeChildAdapter(homeBean.getImgEffectTypeVo().getImgEffectVos());
 
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false));
 
@@ -62,19 +62,19 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // Type 0 spans both columns (one item per line); types 1 and 2 take one column
                 // each. Any other type returns span 0.
-                int type = testBean.getIsType();
-                int pos = 0;
+                int type = homeBean.getIsType();
+                int spanSize = 0;
                 switch (type) {
                     case 0:
-                        pos = 2;
+                        spanSize = 2;
                         break;
                     case 1:
                     case 2:
-                        pos = 1;
+                        spanSize = 1;
                         break;
 
                 }
-                return pos;
+                return spanSize;
 
             }
 
@@ -88,8 +88,8 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
 
                 // Effect id and title go through SPUtils and are read by SelectPhotoActivity; "" +
                 // turns a null into the text "null".
-                SPUtils.getInstance().put("imgEffectId", "" + testBean.getImgEffectTypeVo().getImgEffectVos().get(position).getImgEffectId());
-                SPUtils.getInstance().put("title", "" + testBean.getImgEffectTypeVo().getImgEffectVos().get(position).getTitle());
+                SPUtils.getInstance().put("imgEffectId", "" + homeBean.getImgEffectTypeVo().getImgEffectVos().get(position).getImgEffectId());
+                SPUtils.getInstance().put("title", "" + homeBean.getImgEffectTypeVo().getImgEffectVos().get(position).getTitle());
                 ActivityUtils.startActivity(SelectPhotoActivity.class);
 
 

@@ -28,34 +28,34 @@ import okhttp3.RequestBody;
 public class MainModel  extends BaseModel implements IMainModel {
 
     @Override
-    public void Login(BaseSubscriber<LoginBean> Subscriber, Map<String, Object> map) {
+    public void Login(BaseSubscriber<LoginBean> subscriber, Map<String, Object> map) {
         // Each map entry becomes a JSON property, so a map holding key a with value "x" becomes
         // {"a":"x"}. The body is fixed at this moment, so later changes to the map are not sent.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(map));
         iService.Login(body)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResult())
-                .safeSubscribe(Subscriber);
+                .safeSubscribe(subscriber);
     }
 
     @Override
-    public void getPollingImgList(BaseSubscriber<List<BannerBean>> Subscriber, Map<String, Object> map) {
+    public void getPollingImgList(BaseSubscriber<List<BannerBean>> subscriber, Map<String, Object> map) {
         iService.getPollingImgList(map)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResult())
-                .safeSubscribe(Subscriber);
+                .safeSubscribe(subscriber);
     }
 
     @Override
-    public void getBannerTypeHome(BaseSubscriber<List<HomeBean>> Subscriber) {
+    public void getBannerTypeHome(BaseSubscriber<List<HomeBean>> subscriber) {
         iService.getBannerTypeHome()
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResult())
-                .safeSubscribe(Subscriber);
+                .safeSubscribe(subscriber);
     }
 
     @Override
-    public void getImage(BaseSubscriber<Object> Subscriber, Map<String, Object> map) {
+    public void getImage(BaseSubscriber<Object> subscriber, Map<String, Object> map) {
 
     }
 

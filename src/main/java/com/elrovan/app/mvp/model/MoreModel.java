@@ -16,11 +16,11 @@ import java.util.Map;
 public class MoreModel extends BaseModel implements IMoreModel {
 
     @Override
-    public void getBannerTypeList(BaseSubscriber<List<MoreBean>> Subscriber, Map<String, Object> map) {
+    public void getBannerTypeList(BaseSubscriber<List<MoreBean>> subscriber, Map<String, Object> map) {
         iService.getBannerTypeList(map)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResult())
-                .safeSubscribe(Subscriber);
+                .safeSubscribe(subscriber);
     }
 
 }

@@ -16,13 +16,13 @@ public abstract class BasePresenter<V extends IBaseView, M extends IBaseModel> {
      * Weak, so the presenter does not keep the view alive; get() yields null once the view is
      * collected.
      */
-    protected WeakReference<V> baseVIew;
+    protected WeakReference<V> baseView;
     protected M iModel;
     /** The view's interfaces, for the stand-in that takes late answers once it is gone. */
     private Class<?>[] viewTypes;
 
     public void attachView(V view) {
-        this.baseVIew = new WeakReference<>(view);
+        this.baseView = new WeakReference<>(view);
         viewTypes = view.getClass().getInterfaces();
         // A new model is created on every attach and replaces any earlier one.
         iModel = createModel();
@@ -34,7 +34,7 @@ public abstract class BasePresenter<V extends IBaseView, M extends IBaseModel> {
      */
     @SuppressWarnings("unchecked")
     protected V getView() {
-        V view = baseVIew == null ? null : baseVIew.get();
+        V view = baseView == null ? null : baseView.get();
         return view != null ? view : (V) Proxy.newProxyInstance(getClass().getClassLoader(), viewTypes, (proxy, method, args) -> null);
     }
 
@@ -42,10 +42,10 @@ public abstract class BasePresenter<V extends IBaseView, M extends IBaseModel> {
      * 解绑
      */
     public void detachView() {
-        if (baseVIew != null) {
+        if (baseView != null) {
             //解除绑定，清理WeakReference
-            baseVIew.clear();
-            baseVIew = null;
+            baseView.clear();
+            baseView = null;
         }
     }
 
